@@ -309,11 +309,12 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 		if (!hasPermission) {
 
 			Toast.makeText(this, "you dont have access ", Toast.LENGTH_SHORT).show();
-			// The permission request returns at once and the user answers later. The steps below
-			// run in the same call whatever the answer.
+			// The permission request returns at once and the user answers later, so this tap stops
+			// here and the next one writes the file.
 			ActivityCompat.requestPermissions(this,
 					new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 					112);
+			return;
 
 
 		}
@@ -350,13 +351,12 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 
 						Uri fileUri = Uri.fromFile(imageF);
 						setAsWallpaperIntent.setDataAndType(fileUri, "image/*");
+
+						startActivity(Intent.createChooser(setAsWallpaperIntent, "Set Image As"));
 					} catch (IOException e) {
 						e.printStackTrace();
+						Toast.makeText(getApplication(), "Image Not Saved", Toast.LENGTH_SHORT).show();
 					}
-
-					// The chooser opens even if writing the file threw. In that case the intent
-					// has no data attached.
-					startActivity(Intent.createChooser(setAsWallpaperIntent, "Set Image As"));
 				}
 
 			}
@@ -383,11 +383,12 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 
 					Uri fileUri = Uri.fromFile(imageF);
 					setAsWallpaperIntent.setDataAndType(fileUri, "image/*");
+
+					startActivity(Intent.createChooser(setAsWallpaperIntent, "Set Image As"));
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(getApplication(), "Image Not Saved", Toast.LENGTH_SHORT).show();
 				}
-
-				startActivity(Intent.createChooser(setAsWallpaperIntent, "Set Image As"));
 			}
 
 		}
@@ -409,7 +410,7 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 			ActivityCompat.requestPermissions(this,
 					new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 					112);
-
+			return;
 
 		}
 		if (pos == -1) {
@@ -440,13 +441,14 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 
 					Uri fileUri = Uri.fromFile(imageF);
 					shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+
+					// This replaces the earlier text/plain type.
+					shareIntent.setType("image/jpeg");
+					startActivity(Intent.createChooser(shareIntent, "Share via"));
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(getApplication(), "Image Not Saved", Toast.LENGTH_SHORT).show();
 				}
-
-				// This replaces the earlier text/plain type.
-				shareIntent.setType("image/jpeg");
-				startActivity(Intent.createChooser(shareIntent, "Share via"));
 			}
 
 
@@ -476,12 +478,13 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 
 					Uri fileUri = Uri.fromFile(imageF);
 					shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+
+					shareIntent.setType("image/jpeg");
+					startActivity(Intent.createChooser(shareIntent, "Share via"));
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(getApplication(), "Image Not Saved", Toast.LENGTH_SHORT).show();
 				}
-
-				shareIntent.setType("image/jpeg");
-				startActivity(Intent.createChooser(shareIntent, "Share via"));
 			}
 
 		}
@@ -502,7 +505,7 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 			ActivityCompat.requestPermissions(this,
 					new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 					112);
-
+			return;
 
 		}
 		if (pos == -1) {
@@ -530,16 +533,16 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 					out.flush();
 					out.close();
 
+					startScan(myDir.getAbsolutePath() + "/image0" + ".jpg");
+
+					Toast.makeText(getApplication(), "Image Saved", Toast.LENGTH_SHORT).show();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
-
+					Toast.makeText(getApplication(), "Image Not Saved", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(getApplication(), "Image Not Saved", Toast.LENGTH_SHORT).show();
 				}
-				// The scan runs and "Image Saved" shows even when the write above threw.
-				startScan(myDir.getAbsolutePath() + "/image0" + ".jpg");
-
-				Toast.makeText(getApplication(), "Image Saved", Toast.LENGTH_SHORT).show();
 			}
 
 		}
@@ -570,16 +573,16 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 					out.flush();
 					out.close();
 
+					startScan(myDir.getAbsolutePath() + "/" + fname);
+
+					Toast.makeText(getApplication(), "Image Saved", Toast.LENGTH_SHORT).show();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
-
+					Toast.makeText(getApplication(), "Image Not Saved", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(getApplication(), "Image Not Saved", Toast.LENGTH_SHORT).show();
 				}
-
-				startScan(myDir.getAbsolutePath() + "/" + fname);
-
-				Toast.makeText(getApplication(), "Image Saved", Toast.LENGTH_SHORT).show();
 			}
 
 		}

@@ -2,6 +2,8 @@ package com.sysaria.autumnwallpapers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -197,9 +199,15 @@ public class FirstPageTest {
 	}
 
 	@Test
-	public void saveWritesTheCurrentImageOnce() {
+	public void saveWritesTheCurrentImageOnce() throws Exception {
 		grantStorage();
 		FirstPage page = open(9);
+		File blocker = new File(Environment.getExternalStorageDirectory(), "NatureWallpaperApp");
+		assertTrue(blocker.createNewFile());
+		tapMenuItem(page, 2);
+		assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+		assertTrue(blocker.delete());
+
 		tapMenuItem(page, 2);
 		File saved = new File(Environment.getExternalStorageDirectory(), "NatureWallpaperApp/image9.jpg");
 		assertShowsWallpaper(9, BitmapFactory.decodeFile(saved.getPath()));
@@ -219,6 +227,8 @@ public class FirstPageTest {
 			ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
 			assertEquals(112, request.requestCode);
 			assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
+			assertNotEquals(Intent.ACTION_CHOOSER, shadowOf(page).getNextStartedActivity().getAction());
+			assertFalse(ShadowToast.showedToast("Image Saved"));
 		}
 	}
 
