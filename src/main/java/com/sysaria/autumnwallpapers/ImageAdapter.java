@@ -17,9 +17,9 @@ import android.widget.ImageView;
  */
 public class ImageAdapter extends BaseAdapter {
 	private Context mContext;
-	Bitmap bitmapOrg1c;
+	Bitmap originalBitmap;
 	Bitmap resized;
-	BitmapDrawable bmd1c;
+	BitmapDrawable bitmapDrawable;
 	
 
 	public ImageAdapter(Context c) {
@@ -45,38 +45,38 @@ public class ImageAdapter extends BaseAdapter {
 		// A fresh ImageView is built on every call, and convertView is never reused.
 		ImageView imageView = new ImageView(mContext);
 		
-        bitmapOrg1c = null;
+        originalBitmap = null;
         
-        if (bitmapOrg1c!=null){
-          	bitmapOrg1c.recycle();
-          	bitmapOrg1c=null;
+        if (originalBitmap!=null){
+          	originalBitmap.recycle();
+          	originalBitmap=null;
           }
         
         System.gc();
         // Decodes the full drawable on every call, so position must lie in 0..getCount()-1 or the
         // array lookup throws.
-        bitmapOrg1c = BitmapFactory.decodeResource(mContext.getResources(), mThumbIds[position]);
+        originalBitmap = BitmapFactory.decodeResource(mContext.getResources(), mThumbIds[position]);
 
 	      if (isTablet(mContext)){
 	    	  Log.e("TABLET", "TAB");
 	    	  // Tablets get a 395x395 square whatever the source aspect ratio, so non-square
 	    	  // thumbnails are distorted.
-	    	  resized = Bitmap.createScaledBitmap(bitmapOrg1c, 395, 395, true);
-	    	  bmd1c = new BitmapDrawable(resized);
-	    	  imageView.setBackgroundDrawable(bmd1c);
+	    	  resized = Bitmap.createScaledBitmap(originalBitmap, 395, 395, true);
+	    	  bitmapDrawable = new BitmapDrawable(resized);
+	    	  imageView.setBackgroundDrawable(bitmapDrawable);
 	    	  // Width fills the grid column and height is fixed at 485 pixels on both device
 	    	  // types. The bitmap is set as a background, so it is stretched to these bounds
 	    	  // rather than shown at 395 or 365.
 	    	  imageView.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.FILL_PARENT, 485));
-		     bitmapOrg1c=null;
+		     originalBitmap=null;
 	      }else{  
 	    	     Log.e("PHONE", "Phone");	    	 
 	    	     // Phones get a 365x365 square; only this size differs from the tablet branch.
-	    	     resized = Bitmap.createScaledBitmap(bitmapOrg1c, 365, 365, true);
-		          bmd1c = new BitmapDrawable(resized);
-			      imageView.setBackgroundDrawable(bmd1c);
+	    	     resized = Bitmap.createScaledBitmap(originalBitmap, 365, 365, true);
+		          bitmapDrawable = new BitmapDrawable(resized);
+			      imageView.setBackgroundDrawable(bitmapDrawable);
 			      imageView.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.FILL_PARENT, 485));
-			      bitmapOrg1c=null;
+			      originalBitmap=null;
 	            }
 		return imageView;
 	}
