@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +36,7 @@ Bitmap resized,originalBitmap;
 	public boolean isViewFromObject(View view, Object object) {
 		// instantiateItem returns the ImageView itself as the page key, so identity comparison is
 		// enough.
-		return view==((ImageView)object);
+		return view==object;
 	}
 
 	@SuppressWarnings("deprecation")
@@ -81,7 +80,7 @@ originalBitmap  = null;
 			mImageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 485));
 	originalBitmap = null;
 		}
-		((ViewPager) container).addView(mImageView, 0);
+		container.addView(mImageView, 0);
 
 		return mImageView;
 	}
@@ -90,7 +89,7 @@ originalBitmap  = null;
 	
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((ImageView) object);
+		container.removeView((ImageView) object);
 	}
 	
 	private int[] sliderImagesId = new int[] {

@@ -97,9 +97,9 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.firstpage);
-		ArcMenu arcMenu = (ArcMenu) findViewById(R.id.arc_menu);
-		one = (TextView)findViewById(R.id.one);
-		two = (TextView)findViewById(R.id.two);
+		ArcMenu arcMenu = findViewById(R.id.arc_menu);
+		one = findViewById(R.id.one);
+		two = findViewById(R.id.two);
 
 
 		initArcMenu(arcMenu, ITEM_DRAWABLES);
@@ -162,7 +162,7 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 		imagesList.add(R.drawable.autumnwallpapers53);
 		imagesList.add(R.drawable.autumnwallpapers54);
 
-		mViewPager = (ViewPager) findViewById(R.id.pager);
+		mViewPager = findViewById(R.id.pager);
 
 		AndroidImageAdapter adapterView = new AndroidImageAdapter(this);
 		mViewPager.setAdapter(adapterView);
@@ -233,7 +233,7 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 
 		showInterstitialAd();
 
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
