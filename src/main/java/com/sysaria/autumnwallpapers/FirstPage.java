@@ -61,7 +61,7 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 	String imagepath;
 	FileOutputStream out;
 
-	void adMobBannerAds() {
+	void loadInterstitialAd() {
 		// Initialise the ad object
 
 		interstitialAd = new InterstitialAd(this);
@@ -185,7 +185,7 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 				// and so on), not once per page.
 				if (position != 0 && position % 6 == 0) {
 					Log.e("ADD position",""+position);
-					adMobBannerAds();
+					loadInterstitialAd();
 				}
 			}
 
@@ -293,7 +293,7 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 		// Page 0 is excluded because 0 % 6 is also 0.
 		if (countad != 0 && countad % 6 == 0) {
 			Log.e("ADD countad",""+countad);
-			adMobBannerAds();
+			loadInterstitialAd();
 		}
 
 
