@@ -42,7 +42,7 @@ Bitmap resized,originalBitmap;
 	@SuppressWarnings("deprecation")
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-	ImageView mImageView=new ImageView(mContext);
+	ImageView imageView=new ImageView(mContext);
 		originalBitmap = null;
 		// originalBitmap was just set to null, so this recycle branch never runs and no earlier
 		// bitmap is freed here.
@@ -64,10 +64,10 @@ originalBitmap = BitmapFactory.decodeResource(mContext.getResources(), sliderIma
 	// stretched or squashed.
 	resized = Bitmap.createScaledBitmap(originalBitmap, 395, 395, true);
  bitmapDrawable =new BitmapDrawable(resized);
-		mImageView.setBackgroundDrawable(bitmapDrawable);
+		imageView.setBackgroundDrawable(bitmapDrawable);
 		// Height is a fixed 485 pixels while the bitmap is 395 or 365, so the background drawable
 		// is stretched to fill the view.
-		mImageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 485));
+		imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 485));
 	
 originalBitmap  = null;
 		}else{
@@ -75,14 +75,14 @@ originalBitmap  = null;
 			
 		resized = Bitmap.createScaledBitmap(originalBitmap, 365, 365, true);
 	 bitmapDrawable =new BitmapDrawable(resized);
-			mImageView.setBackgroundDrawable(bitmapDrawable);
+			imageView.setBackgroundDrawable(bitmapDrawable);
 
-			mImageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 485));
+			imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 485));
 	originalBitmap = null;
 		}
-		container.addView(mImageView, 0);
+		container.addView(imageView, 0);
 
-		return mImageView;
+		return imageView;
 	}
 
 
