@@ -164,8 +164,7 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 
 		mViewPager = findViewById(R.id.pager);
 
-		AndroidImageAdapter adapterView = new AndroidImageAdapter(this);
-		mViewPager.setAdapter(adapterView);
+		mViewPager.setAdapter(new AndroidImageAdapter(this));
 		Log.e("mViewPager1111", ""+mViewPager.getCurrentItem());
 
 		mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -194,13 +193,9 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 			}
 		});
 
-		Intent in = getIntent();
-		Bundle b = in.getExtras();
-
 		// The starting page comes from the "id" extra. Without that extra, getInt returns 0 and
-		// the first image shows. With no extras at all, b is null.
-		int count = b.getInt("id");
-		mViewPager.setCurrentItem(count);
+		// the first image shows. With no extras at all, getExtras() returns null.
+		mViewPager.setCurrentItem(getIntent().getExtras().getInt("id"));
 
 		one.setOnClickListener(new View.OnClickListener()
 		{
@@ -208,12 +203,9 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 			{
 
 
-				int count = mViewPager.getCurrentItem();
-
-
 				// At page 0 this asks for -1, and at the last page the next button asks for one
 				// past the end. ViewPager clamps both, so the page stays put.
-				mViewPager.setCurrentItem(--count);
+				mViewPager.setCurrentItem(mViewPager.getCurrentItem() - 1);
 
 				// This runs after the page change, so it checks the new page. A tap landing on
 				// page 6, 12 and so on loads an interstitial.
@@ -223,10 +215,7 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 		{
 			public void onClick(View arg0)
 			{
-				int count = mViewPager.getCurrentItem();
-
-
-				mViewPager.setCurrentItem(++count);
+				mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
 
 				showInterstitialAd();
 			} });
@@ -234,8 +223,7 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 		showInterstitialAd();
 
 		AdView mAdView = findViewById(R.id.adView1);
-		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		mAdView.loadAd(new AdRequest.Builder().build());
 
 	}
 
