@@ -508,10 +508,8 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 // Create a name for the saved image
 			File file = new File(myDir, "image0" + ".jpg");
 
-			// Same path as file. The existence check means a second save of the same image only
-			// shows a toast.
-			File myFile = new File(myDir.getAbsolutePath() + "/image0" + ".jpg");
-			if (myFile.exists()) {
+			// The existence check means a second save of the same image only shows a toast.
+			if (file.exists()) {
 				Toast.makeText(getApplication(), "Imange Already Saved", Toast.LENGTH_SHORT)
 						.show();
 			} else {
@@ -550,8 +548,7 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 			String fname = "image" + pos + ".jpg";
 			File file = new File(myDir, fname);
 
-			File myFile = new File(myDir.getAbsolutePath() + "/" + fname);
-			if (myFile.exists()) {
+			if (file.exists()) {
 				Toast.makeText(getApplication(), "Imange Already Saved", Toast.LENGTH_SHORT)
 						.show();
 			} else {
