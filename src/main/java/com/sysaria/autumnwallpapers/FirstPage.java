@@ -28,7 +28,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -522,9 +521,6 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 					startScan(myDir.getAbsolutePath() + "/image0" + ".jpg");
 
 					Toast.makeText(getApplication(), "Image Saved", Toast.LENGTH_SHORT).show();
-				} catch (FileNotFoundException e) {
-					e.printStackTrace();
-					Toast.makeText(getApplication(), "Image Not Saved", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					e.printStackTrace();
 					Toast.makeText(getApplication(), "Image Not Saved", Toast.LENGTH_SHORT).show();
@@ -561,9 +557,6 @@ public class FirstPage extends Activity implements MediaScannerConnection.MediaS
 					startScan(myDir.getAbsolutePath() + "/" + fname);
 
 					Toast.makeText(getApplication(), "Image Saved", Toast.LENGTH_SHORT).show();
-				} catch (FileNotFoundException e) {
-					e.printStackTrace();
-					Toast.makeText(getApplication(), "Image Not Saved", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					e.printStackTrace();
 					Toast.makeText(getApplication(), "Image Not Saved", Toast.LENGTH_SHORT).show();
